@@ -1,0 +1,81 @@
+package com.RaldaNo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the game's activities on the 320x480 design screen and drives them as a player would:
+ * MotionEvents to the window, engine time by idling the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h480dp")
+public abstract class GameTestBase {
+
+	@Before
+	public void resetGlobals() {
+		GlobalHockey.nLevel = 0;
+		GlobalHockey.sound_state = 1;
+		GlobalHockey.particle_state = 1;
+		GlobalHockey.vibrate_state = 1;
+		GlobalHockey.single_mode = true;
+		GlobalHockey.ball_color = new float[][] { { 1f, 1f, 0f }, { 1f, 0f, 0f }, { 0f, 0f, 1f } };
+		GlobalHockey.game_state = 0;
+	}
+
+	static <T extends Activity> T launch(Class<T> activityClass) {
+		T activity = Robolectric.buildActivity(activityClass).setup().get();
+		ShadowLooper.idleMainLooper();
+		return activity;
+	}
+
+	static void idle(long millis) {
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+	}
+
+	static void touch(Activity activity, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	static void tap(Activity activity, float x, float y) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+	}
+
+	static String nextStarted(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+}
