@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
@@ -458,6 +459,10 @@ public class PlayHockey extends BaseExample {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
 				super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				// Only the release opens the settings, so one tap opens them once.
+				if(pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) {
+					return true;
+				}
 				
 				Intent intent = new Intent(PlayHockey.this,SettingHockey.class);
 				PlayHockey.this.startActivity(intent);
@@ -543,7 +548,9 @@ public class PlayHockey extends BaseExample {
 				// resting against a wall does not repeat it.
 				if(((hitedWall == true) ^ (isHittedWall == true)) & (isHittedWall == true)) {
 					flipAndPosSprites();
-					particle_wall();
+					if(GlobalHockey.particle_state == 1) {
+						particle_wall();
+					}
 				}
 				hitedWall = isHittedWall;
 			}
@@ -873,6 +880,7 @@ public class PlayHockey extends BaseExample {
 	}
 
 	private void setVibrate() {
+		((Vibrator)getSystemService(VIBRATOR_SERVICE)).vibrate(300);
 	}
 	
 	private void sendMsg(int code,long delayTime) {

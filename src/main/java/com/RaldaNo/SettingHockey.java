@@ -429,6 +429,11 @@ public class SettingHockey extends BaseExample {
 			public boolean onSceneTouchEvent(final Scene pScene,
 					final TouchEvent pSceneTouchEvent) {
 
+				// Only the release changes a setting, so one tap flips it once.
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) {
+					return false;
+				}
+
 				// Only the image currently shown for each setting is hit-tested. The else-if chain
 				// means one touch changes at most one setting, and earlier branches win where
 				// areas overlap.
