@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import org.anddev.andengine.entity.layer.ILayer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,17 +66,40 @@ public abstract class GameTestBase {
 
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String name) {
+		try {
+			return (T) declared(owner, name).get(owner);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void setField(Object owner, String name, Object value) {
+		try {
+			declared(owner, name).set(owner, value);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field declared(Object owner, String name) {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field f = c.getDeclaredField(name);
 				f.setAccessible(true);
-				return (T) f.get(owner);
+				return f;
 			} catch (NoSuchFieldException e) {
 				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	static boolean shows(ILayer layer, Object entity) {
+		for (int i = 0; i < layer.getEntityCount(); i++) {
+			if (layer.getEntity(i) == entity) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
