@@ -4,7 +4,7 @@ package org.anddev.andengine.opengl.texture.region;
 import org.anddev.andengine.opengl.texture.Texture;
 
 /**
- * A region of pTileColumns by pTileRows tiles, each its size divided by those counts.
+ * A region that holds its count of tile columns and rows.
  */
 public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns;
@@ -14,13 +14,5 @@ public class TiledTextureRegion extends TextureRegion {
 		super(pTexture, pX, pY, pWidth, pHeight);
 		this.mTileColumns = pTileColumns;
 		this.mTileRows = pTileRows;
-	}
-
-	public int getTileWidth() {
-		return this.getWidth() / this.mTileColumns;
-	}
-
-	public int getTileHeight() {
-		return this.getHeight() / this.mTileRows;
 	}
 }
