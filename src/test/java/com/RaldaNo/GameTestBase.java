@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.MotionEvent.PointerCoords;
+import android.view.MotionEvent.PointerProperties;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -48,8 +50,24 @@ public abstract class GameTestBase {
 	}
 
 	static void touch(Activity activity, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		dispatch(activity, SystemClock.uptimeMillis(), action, x, y);
+	}
+
+	/** Sends the window one MotionEvent with a finger at each x,y pair, ids from 0. */
+	static void dispatch(Activity activity, long downTime, int action, float... xy) {
+		int count = xy.length / 2;
+		PointerProperties[] properties = new PointerProperties[count];
+		PointerCoords[] coords = new PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			properties[i] = new PointerProperties();
+			properties[i].id = i;
+			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count,
+				properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
 		activity.dispatchTouchEvent(event);
 		event.recycle();
 	}

@@ -12,8 +12,6 @@ import android.graphics.PointF;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
-import android.view.MotionEvent.PointerCoords;
-import android.view.MotionEvent.PointerProperties;
 
 import java.io.File;
 
@@ -308,23 +306,5 @@ public class PlayHockeyTest extends GameTestBase {
 		dispatch(play, t, MOVE, 100, 400, 220, 80);
 		ticks(30);
 		return play;
-	}
-
-	static void dispatch(PlayHockey play, long downTime, int action, float... xy) {
-		int count = xy.length / 2;
-		PointerProperties[] properties = new PointerProperties[count];
-		PointerCoords[] coords = new PointerCoords[count];
-		for (int i = 0; i < count; i++) {
-			properties[i] = new PointerProperties();
-			properties[i].id = i;
-			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-			coords[i] = new PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count,
-				properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
-		play.dispatchTouchEvent(event);
-		event.recycle();
 	}
 }
