@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import java.io.File;
 
 import org.anddev.andengine.entity.layer.ILayer;
-import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,13 +36,17 @@ public class PlayHockeyTest extends GameTestBase {
 	static final int MOVE = MotionEvent.ACTION_MOVE;
 	static final int UP = MotionEvent.ACTION_UP;
 
+	static Object disk(PlayHockey play, int disk) {
+		return ((Object[]) field(play, "disks"))[disk];
+	}
+
 	static PointF pos(PlayHockey play, int disk) {
-		return field(((Object[]) field(play, "disks"))[disk], "pos");
+		return field(disk(play, disk), "pos");
 	}
 
 	/** Puts a disk at x,y moving vx,vy a tick. */
 	static void place(PlayHockey play, int disk, float x, float y, float vx, float vy) {
-		Object ball = ((Object[]) field(play, "disks"))[disk];
+		Object ball = disk(play, disk);
 		((PointF) field(ball, "pos")).set(x, y);
 		((PointF) field(ball, "prevPos")).set(x - vx, y - vy);
 	}
@@ -172,7 +175,7 @@ public class PlayHockeyTest extends GameTestBase {
 
 		SettingHockey settings = launch(SettingHockey.class);
 		Sprite[] stateSprites = field(settings, "mGameStateSprite");
-		ILayer top = ((Scene) field(settings, "mScene")).getTopLayer();
+		ILayer top = SettingHockeyTest.top(settings);
 		assertTrue(shows(top, stateSprites[0]));
 		tap(settings, 160, 409);
 		assertEquals(PlayHockey.class.getName(), nextStarted(settings));
@@ -200,7 +203,7 @@ public class PlayHockeyTest extends GameTestBase {
 
 		SettingHockey settings = launch(SettingHockey.class);
 		Sprite[] stateSprites = field(settings, "mGameStateSprite");
-		ILayer top = ((Scene) field(settings, "mScene")).getTopLayer();
+		ILayer top = SettingHockeyTest.top(settings);
 		assertTrue(shows(top, stateSprites[1]));
 		tap(settings, 160, 409);
 		assertTrue(settings.isFinishing());
@@ -221,7 +224,7 @@ public class PlayHockeyTest extends GameTestBase {
 		place(play, PUCK, 50, 40, 0, -20);
 		ticks(3);
 		assertTrue(pos(play, PUCK).y >= 30f);
-		assertTrue(pos(play, PUCK).y > ((PointF) field(((Object[]) field(play, "disks"))[PUCK], "prevPos")).y);
+		assertTrue(pos(play, PUCK).y > ((PointF) field(disk(play, PUCK), "prevPos")).y);
 		assertEquals(0, (int) field(play, "player1Score"));
 		assertEquals(1, entities(play, "particleLayer"));
 		assertEquals(greenX, red.getX(), 0f);
