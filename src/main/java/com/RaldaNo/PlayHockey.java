@@ -130,6 +130,7 @@ public class PlayHockey extends BaseExample {
 		
 	private boolean isInGoal = false;
 	private boolean hitedWall = false;
+	private boolean hitedDisk = false;
 	private int player1Score = 0;
 	private int player2Score = 0;
 	private boolean touch_started = false;
@@ -146,9 +147,15 @@ public class PlayHockey extends BaseExample {
 	private Handler mHandle = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			if(msg.what == 1) {
-				for(int i=0;i<goalLayer.getEntityCount();i++) {
-					goalLayer.removeEntity(i);
-				}
+				// The banners are removed on the update thread, which iterates the layers, and from
+				// the last down so that none is skipped.
+				mEngine.runOnUpdateThread(new Runnable() {
+					public void run() {
+						for(int i=goalLayer.getEntityCount()-1;i>=0;i--) {
+							goalLayer.removeEntity(i);
+						}
+					}
+				});
 			} else if(msg.what == 2) {
 				// Moving the emitter far off screen stops new particles appearing near the last
 				// wall hit.
@@ -408,8 +415,8 @@ public class PlayHockey extends BaseExample {
 			}
 
 		};
-		mStriker1.setPosition(camera_width/2-mStriker1.getWidth()/2, (camera_height/4)*3-mStriker1.getHeight()/2);
 		mStriker1.setSize(mStriker1.getWidth()*scaled_width,mStriker1.getHeight()*scaled_width);
+		mStriker1.setPosition(camera_width/2-mStriker1.getWidth()/2, (camera_height/4)*3-mStriker1.getHeight()/2);
 		
 		color = GlobalHockey.ball_color[1];
 		mStriker1.setColor(color[0],color[1],color[2]);
@@ -470,6 +477,8 @@ public class PlayHockey extends BaseExample {
 				// Opening settings mid-game keeps this activity and sets game_state 2. Once a side
 				// has 7 the match is over, so game_state is 1 and the activity finishes.
 				if(player1Score == 7 || player2Score == 7) {
+					// The settings open now, so the game over's delayed message 3 must not open them again.
+					mHandle.removeMessages(3);
 					GlobalHockey.game_state = 1;
 					PlayHockey.this.finish();
 				} else {
@@ -556,6 +565,7 @@ public class PlayHockey extends BaseExample {
 			}
 		}
 		
+		boolean isHittedDisk = false;
 		for (int i = 0; i < MAX_BALL; i++) {
 			for (int j = i + 1; j < MAX_BALL; j ++) {
 				double line_x = (double)disks[j].pos.x - (double)disks[i].pos.x;
@@ -579,13 +589,16 @@ public class PlayHockey extends BaseExample {
 					disks[j].pos.x -= (float)(diff * line_x * 0.5);
 					disks[j].pos.y -= (float)(diff * line_y * 0.5);
 
-					// The hit sound plays on every tick that an overlap is found.
-					if(GlobalHockey.sound_state == 1) {
+					// As with the walls, the hit sound plays only on the tick on which disks first
+					// touch, not on every tick that they stay pressed together.
+					if(GlobalHockey.sound_state == 1 && !hitedDisk) {
 						mHitSound.play();
 					}
+					isHittedDisk = true;
 				}
 			}
 		}
+		hitedDisk = isHittedDisk;
 		
 		// Sprite positions are derived from the disk centres only here, once per tick after all
 		// physics.
@@ -640,6 +653,8 @@ public class PlayHockey extends BaseExample {
 
 	private void particle_wall() {
 		hitParticleEmitter.setCenter(hitedPos.x, hitedPos.y);
+		// Taken off first so that the one system is on the layer once, however many hits there are.
+		particleLayer.removeEntity(hitParticleSystem);
 		particleLayer.addEntity(hitParticleSystem);
 		// The emitter is moved away 2 s after each wall hit.
 		sendMsg(2,2000);
@@ -806,9 +821,9 @@ public class PlayHockey extends BaseExample {
 	
 	private void gameOver() {
 		disks[PUCK].radius = mPuck.getWidth()/2;
-		disks[PUCK].pos.x = disks[PUCK].prevPos.x =camera_width/2 + disks[PUCK].radius;
-		disks[PUCK].pos.y = disks[PUCK].prevPos.y =camera_height/2 + disks[PUCK].radius;
-		mPuck.setPosition(disks[PUCK].pos.x, disks[PUCK].pos.y);
+		disks[PUCK].pos.x = disks[PUCK].prevPos.x =camera_width/2;
+		disks[PUCK].pos.y = disks[PUCK].prevPos.y =camera_height/2;
+		mPuck.setPosition(disks[PUCK].pos.x - disks[PUCK].radius, disks[PUCK].pos.y - disks[PUCK].radius);
 	
 		setGameOverAction();
 		sendMsg(3,2500);
@@ -823,10 +838,10 @@ public class PlayHockey extends BaseExample {
 		// Marks stack away from the centre line. Player one's go downward, the first at the
 		// centre; player two's go upward, the first one mark above it.
 		if (player1==true) { // player one is down in the field.
-			sprite.setPosition(0,camera_height/2 + (float)(player1Score - 1)*sprite.getHeight());
+			sprite.setPosition(0,camera_height/2 + (float)(player1Score - 1)*sprite.getHeightScaled());
 			sprite.setColor(1f,0f,0f);
 		} else {
-			sprite.setPosition(0,camera_height/2  - (float)player2Score*sprite.getHeight());
+			sprite.setPosition(0,camera_height/2  - (float)player2Score*sprite.getHeightScaled());
 			sprite.setColor(0f,1f,0f);
 		}
 		scoreLayer.addEntity(sprite);

@@ -354,10 +354,9 @@ public class SettingHockey extends BaseExample {
 		// The puck sits to the right of striker two in the same row.
 		mPuckSprite.setPosition(nPos
 				+ mPlayTwoSprite.getWidth()
-				* scaled_width
 				+ 20 * scaled_width,
 				((camera_height * 3) / 5)
-						+ (mPlayTwoSprite.getHeight() * scaled_height - nImageHeight)
+						+ (mPlayTwoSprite.getHeight() - nImageHeight)
 						/ 2);
 		mPuckSprite.setColor(GlobalHockey.ball_color[PUCK_INDEX][RED_INDEX],
 				GlobalHockey.ball_color[PUCK_INDEX][GREEN_INDEX],

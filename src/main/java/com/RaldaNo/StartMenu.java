@@ -101,9 +101,9 @@ public class StartMenu extends BaseExample {
 			this.mTouchStartMenuSprite[i].setSize(mTouchStartMenuSprite[i].getWidth() * scaled_width, mTouchStartMenuSprite[i].getHeight() * scaled_height);
 			// Buttons stack downward from one third of the screen height, one button height apart.
 			// The third uses integer division.
-			this.mSelStartMenuSprite[i].setPosition((camera_width - mSelStartMenuSprite[i].getWidth() * scaled_width)/2f, camera_height / 3 + mSelStartMenuSprite[i].getHeight()*i);
+			this.mSelStartMenuSprite[i].setPosition((camera_width - mSelStartMenuSprite[i].getWidth())/2f, camera_height / 3 + mSelStartMenuSprite[i].getHeight()*i);
 			// Uses the idle sprite's height so the pressed image lines up with the idle one.
-			this.mTouchStartMenuSprite[i].setPosition((camera_width - mTouchStartMenuSprite[i].getWidth() * scaled_width) / 2f, camera_height / 3 + mSelStartMenuSprite[i].getHeight()*i);
+			this.mTouchStartMenuSprite[i].setPosition((camera_width - mTouchStartMenuSprite[i].getWidth()) / 2f, camera_height / 3 + mSelStartMenuSprite[i].getHeight()*i);
 
 			// Only the idle image is drawn at first. The pressed image is added on touch down.
 			this.mScene.getLayer(1).addEntity(mSelStartMenuSprite[i]);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,6 +83,15 @@ public class PlayHockeyTest extends GameTestBase {
 			idle(17);
 		}
 		touch(play, UP, 160, 255);
+	}
+
+	/** A match where player one, at 6, sends the puck through the top gap. */
+	static PlayHockey seventhGoal() {
+		PlayHockey play = launch(PlayHockey.class);
+		setField(play, "player1Score", 6);
+		place(play, PUCK, 160, 30, 0, -20);
+		ticks(3);
+		return play;
 	}
 
 	/** Play against the computer: striker one follows the finger and knocks the puck; the computer wakes. */
@@ -154,12 +164,11 @@ public class PlayHockeyTest extends GameTestBase {
 	/** Game over: the seventh goal shows the banner, stops play and opens the settings with "continue". */
 	@Test
 	public void seventhGoalEndsMatchAndContinueStartsANewOne() {
-		PlayHockey play = launch(PlayHockey.class);
-		setField(play, "player1Score", 6);
-		place(play, PUCK, 160, 30, 0, -20);
-		ticks(3);
+		PlayHockey play = seventhGoal();
 		assertEquals(7, (int) field(play, "player1Score"));
 		assertEquals(1, entities(play, "gameOverLayer"));
+		assertEquals(new PointF(160, 240), pos(play, PUCK));
+		assertEquals(140f, ((Sprite) field(play, "mPuck")).getX(), 0f);
 
 		PointF stopped = new PointF(pos(play, PUCK).x, pos(play, PUCK).y);
 		place(play, PUCK, stopped.x, stopped.y, 0, -20);
@@ -214,6 +223,42 @@ public class PlayHockeyTest extends GameTestBase {
 		assertEquals(pausedAt + 15f, pos(play, STRIKER2).y, 0.5f);
 	}
 
+	/** At game over the settings icon opens the settings at once, and only once. */
+	@Test
+	public void settingsIconAtGameOverOpensSettingsOnce() {
+		PlayHockey play = seventhGoal();
+		tap(play, 290, 240);
+		assertEquals(SettingHockey.class.getName(), nextStarted(play));
+		assertTrue(play.isFinishing());
+		assertEquals(1, GlobalHockey.game_state);
+		idle(2600);
+		assertNull(nextStarted(play));
+	}
+
+	/** Goals in quick succession stack marks their own height apart, and the first banner's time clears all banners. */
+	@Test
+	public void quickGoalsStackMarksAndClearAllBanners() {
+		PlayHockey play = launch(PlayHockey.class);
+		for (int goal = 0; goal < 3; goal++) {
+			place(play, PUCK, 160, 30, 0, -20);
+			ticks(3);
+			idle(500);
+		}
+		assertEquals(3, entities(play, "goalLayer"));
+		ILayer marks = field(play, "scoreLayer");
+		assertEquals(260f, ((Sprite) marks.getEntity(2)).getY(), 0f);
+		idle(400);
+		assertEquals(0, entities(play, "goalLayer"));
+	}
+
+	/** On a 480x800 screen striker one starts centred in the lower half. */
+	@Test
+	@Config(qualifiers = "w480dp-h800dp")
+	public void strikerOneStartsCentredOnALargerScreen() {
+		PlayHockey play = launch(PlayHockey.class);
+		assertEquals(new PointF(240, 600), pos(play, STRIKER1));
+	}
+
 	/** The top wall bounces the puck outside the gap, with corner turn and particles, and lets it through inside. */
 	@Test
 	public void topWallBouncesOutsideGapAndScoresInside() {
@@ -229,6 +274,9 @@ public class PlayHockeyTest extends GameTestBase {
 		assertEquals(1, entities(play, "particleLayer"));
 		assertEquals(greenX, red.getX(), 0f);
 		assertTrue(red.getTextureRegion().isFlippedHorizontal());
+		place(play, PUCK, 40, 200, -20, 0);
+		ticks(3);
+		assertEquals(1, entities(play, "particleLayer"));
 
 		place(play, PUCK, 100, 40, 0, -20);
 		ticks(3);

@@ -11,6 +11,7 @@ import org.anddev.andengine.entity.layer.ILayer;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /**
  * On the 320x480 screen the sound, particle and vibrate switches centre on 80, 160 and 240 at
@@ -119,5 +120,16 @@ public class SettingHockeyTest extends GameTestBase {
 		tap(settings, 160, 20);
 		assertEquals(1, GlobalHockey.sound_state);
 		assertEquals(0, GlobalHockey.nLevel);
+	}
+
+	/** On a 480x800 screen the puck swatch keeps its 20-unit gap right of striker two's, centred on its row. */
+	@Test
+	@Config(qualifiers = "w480dp-h800dp")
+	public void puckSwatchFollowsStrikerTwoOnALargerScreen() {
+		SettingHockey settings = launch(SettingHockey.class);
+		Sprite two = field(settings, "mPlayTwoSprite");
+		Sprite puck = field(settings, "mPuckSprite");
+		assertEquals(two.getX() + two.getWidth() + 30f, puck.getX(), 0.01f);
+		assertEquals(two.getY() + two.getHeight() / 2, puck.getY() + puck.getHeight() / 2, 1f);
 	}
 }

@@ -11,6 +11,7 @@ import org.anddev.andengine.entity.layer.ILayer;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The buttons stack at y 160, 210 and 260, 200x50, centred on the 320 wide screen. */
 public class StartMenuTest extends GameTestBase {
@@ -49,5 +50,17 @@ public class StartMenuTest extends GameTestBase {
 
 		tap(menu, 160, 330);
 		assertNull(nextStarted(menu));
+	}
+
+	/** On a 480x800 screen every button, idle and pressed, is centred. */
+	@Test
+	@Config(qualifiers = "w480dp-h800dp")
+	public void buttonsStayCentredOnALargerScreen() {
+		StartMenu menu = launch(StartMenu.class);
+		for (String name : new String[] { "mSelStartMenuSprite", "mTouchStartMenuSprite" }) {
+			for (Sprite button : (Sprite[]) field(menu, name)) {
+				assertEquals(240f, button.getX() + button.getWidth() / 2, 0.01f);
+			}
+		}
 	}
 }

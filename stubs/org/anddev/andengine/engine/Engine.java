@@ -74,6 +74,13 @@ public class Engine implements OnTouchListener {
 		this.mTouchController = pTouchController;
 	}
 
+	/**
+	 * Runs pRunnable on the thread that ticks the scene, here the main looper.
+	 */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mHandler.post(pRunnable);
+	}
+
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

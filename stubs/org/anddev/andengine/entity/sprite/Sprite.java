@@ -56,6 +56,10 @@ public class Sprite implements IShape, ITouchArea {
 		return this.mHeight;
 	}
 
+	public float getHeightScaled() {
+		return this.mHeight * this.mScale;
+	}
+
 	public void setPosition(final float pX, final float pY) {
 		this.mX = pX;
 		this.mY = pY;
