@@ -11,7 +11,7 @@ import org.anddev.andengine.ui.activity.BaseSplashActivity;
  */
 public class BaseSplashExample extends BaseSplashActivity {
 
-	Class<? extends Activity> mAcivity; 
+	Class<? extends Activity> mFollowUpActivity; 
 	
 	@Override
 	protected EngineOptions.ScreenOrientation getScreenOrientation(){
@@ -31,10 +31,10 @@ public class BaseSplashExample extends BaseSplashActivity {
 	@Override
 	protected Class<? extends Activity> getFollowUpActivity(){
 		// Returns null until setFollowUpActivity has been called.
-		return mAcivity;
+		return mFollowUpActivity;
 	}
 	
-	public void setFollowUpActivity(Class<? extends Activity> paramActivity){
-		mAcivity = paramActivity;		
+	public void setFollowUpActivity(Class<? extends Activity> pActivity){
+		mFollowUpActivity = pActivity;		
 	}
 }

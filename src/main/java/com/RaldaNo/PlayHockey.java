@@ -177,13 +177,13 @@ public class PlayHockey extends BaseExample {
 		getScaledCoordinate();
 		
 		this.mCamera = new Camera(0, 0, camera_width, camera_height);
-		final Engine rengine = new Engine(new EngineOptions(true,EngineOptions.ScreenOrientation.PORTRAIT,new RatioResolutionPolicy(camera_width, camera_height), this.mCamera).setNeedsSound(true));
+		final Engine engine = new Engine(new EngineOptions(true,EngineOptions.ScreenOrientation.PORTRAIT,new RatioResolutionPolicy(camera_width, camera_height), this.mCamera).setNeedsSound(true));
 		// Multi-touch is requested only in two-player mode; single-player keeps the default
 		// controller because striker two is driven by autoStriker.
 		if(!GlobalHockey.single_mode) {
 			try {
 				if(MultiTouch.isSupported(this)) {
-					rengine.setTouchController(new MultiTouchController());
+					engine.setTouchController(new MultiTouchController());
 					if(MultiTouch.isSupportedDistinct(this)) {
 						Toast.makeText(this, "MultiTouch detected --> Drag multiple Sprites with multiple fingers!", Toast.LENGTH_LONG).show();
 					} else {
@@ -197,7 +197,7 @@ public class PlayHockey extends BaseExample {
 			}
 		}
 		
-		return rengine;
+		return engine;
 	}
 
 	public void onLoadResources() {
@@ -877,7 +877,7 @@ public class PlayHockey extends BaseExample {
 			sprite.addShapeModifier(mod);
 		} else {
 			sprite.setPosition((this.camera_width - sprite.getWidth()) * 0.5f, camera_height);
-			ParallelShapeModifier splm = new ParallelShapeModifier(
+			ParallelShapeModifier mod = new ParallelShapeModifier(
 						new IShapeModifier.IShapeModifierListener() {
 
 							public void onModifierFinished(final IModifier<IShape> pShapeModifier,final IShape pShape) {
@@ -887,7 +887,7 @@ public class PlayHockey extends BaseExample {
 						new ScaleModifier(2.0f, 0.1f, 1.5f),
 						new MoveYModifier(2.0f, camera_height, camera_height/2 )
 					);
-			sprite.addShapeModifier(splm);
+			sprite.addShapeModifier(mod);
 		}
 		goalLayer.addEntity(sprite);
 		// Message 1 follows 2 s later, when the banner's 2 s animation has run.
