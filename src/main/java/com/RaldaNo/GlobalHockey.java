@@ -3,8 +3,8 @@ package com.RaldaNo;
 public class GlobalHockey {
 
 	/**
-	 * Design resolution. StartMenu divides the real screen size by these values to get its scale
-	 * factors.
+	 * Design resolution. StartMenu, PlayHockey and SettingHockey divide the real screen size by these
+	 * values to get their scale factors.
 	 */
 	public static final float CAMERA_WIDTH = 320;
 	public static final float CAMERA_HEIGHT = 480;

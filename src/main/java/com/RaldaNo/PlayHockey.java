@@ -242,14 +242,14 @@ public class PlayHockey extends BaseExample {
 		// Layer indices used below: 0 background, 1 corner margins, 2 puck, strikers and settings
 		// icon, 3 score marks, 4 goal banner, 5 particles, 6 game over. The count of 7 must cover
 		// index 6.
-		scene = new Scene(7);
+		scene = new Scene(GlobalHockey.MAX_SCENE);
 		scene.setOnAreaTouchTraversalFrontToBack();
 		
 		create();
 		loadLayer();
 		
 		scene.setBackgroundEnabled(false);		
-		loadBackground(scene.getLayer(0));
+		loadBackground(scene.getLayer(GlobalHockey.SCENE_BG));
 		loadMargin(scene);
 		loadObject(scene);
 		loadScore();
@@ -292,15 +292,15 @@ public class PlayHockey extends BaseExample {
 		camera_height = dm.heightPixels;
 		
 		// Art is laid out for 320x480; a 480x800 screen gives scale factors 1.5 and about 1.67.
-		scaled_width = (float)camera_width/320.0f;
-		scaled_height = (float)camera_height/480.0f;
+		scaled_width = camera_width/GlobalHockey.CAMERA_WIDTH;
+		scaled_height = camera_height/GlobalHockey.CAMERA_HEIGHT;
 	}
 	
 	private void loadLayer() {		
-		scoreLayer = scene.getLayer(3);
-		goalLayer = scene.getLayer(4);
-		particleLayer = scene.getLayer(5);
-		gameOverLayer = scene.getLayer(6);
+		scoreLayer = scene.getLayer(GlobalHockey.SCENE_SCO);
+		goalLayer = scene.getLayer(GlobalHockey.SCENE_GOAL);
+		particleLayer = scene.getLayer(GlobalHockey.SCENE_PARTICLE);
+		gameOverLayer = scene.getLayer(GlobalHockey.SCENE_GAMEOVER);
 	}
 		
 	private void loadScore() {
@@ -313,7 +313,7 @@ public class PlayHockey extends BaseExample {
 	}
 	
 	private void loadMargin(Scene scene) {
-		marginLayer = scene.getLayer(1);
+		marginLayer = scene.getLayer(GlobalHockey.SCENE_MARGIN);
 		
 		mRedSprite = new Sprite(0,0,mRedTextureRegion);
 		mRedSprite.setSize(mRedSprite.getWidth()*scaled_width,mRedSprite.getHeight()*scaled_height);
@@ -340,14 +340,14 @@ public class PlayHockey extends BaseExample {
 	}
 	
 	private void loadObject(Scene scene) {
-		ILayer layer = scene.getLayer(2);
+		ILayer layer = scene.getLayer(GlobalHockey.SCENE_OBJ);
 		
 		mPuck = new Sprite(0,0,mPuckTextureRegion);
 		// Round objects use scaled_width on both axes so they stay circular when the two scale
 		// factors differ.
 		mPuck.setSize(mPuck.getWidth()*scaled_width,mPuck.getHeight()*scaled_width);
 		mPuck.setPosition(camera_width/2-mPuck.getWidth()/2,camera_height/2-mPuck.getHeight()/2);
-		float color[] = GlobalHockey.ball_color[0];
+		float color[] = GlobalHockey.ball_color[PUCK];
 		mPuck.setColor(color[0],color[1],color[2]);
 		layer.addEntity(mPuck);
 		
@@ -384,7 +384,7 @@ public class PlayHockey extends BaseExample {
 		mStriker2.setSize(mStriker2.getWidth()*scaled_width,mStriker2.getHeight()*scaled_width);
 		mStriker2.setPosition(camera_width/2-mStriker2.getWidth()/2, camera_height/4-mStriker2.getHeight()/2);
 		
-		color = GlobalHockey.ball_color[2];
+		color = GlobalHockey.ball_color[STRIKER2];
 		mStriker2.setColor(color[0],color[1],color[2]);
 		layer.addEntity(mStriker2);
 		
@@ -418,7 +418,7 @@ public class PlayHockey extends BaseExample {
 		mStriker1.setSize(mStriker1.getWidth()*scaled_width,mStriker1.getHeight()*scaled_width);
 		mStriker1.setPosition(camera_width/2-mStriker1.getWidth()/2, (camera_height/4)*3-mStriker1.getHeight()/2);
 		
-		color = GlobalHockey.ball_color[1];
+		color = GlobalHockey.ball_color[STRIKER1];
 		mStriker1.setColor(color[0],color[1],color[2]);
 		layer.addEntity(mStriker1);
 		
@@ -476,7 +476,7 @@ public class PlayHockey extends BaseExample {
 				
 				// Opening settings mid-game keeps this activity and sets game_state 2. Once a side
 				// has 7 the match is over, so game_state is 1 and the activity finishes.
-				if(player1Score == 7 || player2Score == 7) {
+				if(player1Score == GlobalHockey.MAX_SCORE || player2Score == GlobalHockey.MAX_SCORE) {
 					// The settings open now, so the game over's delayed message 3 must not open them again.
 					mHandle.removeMessages(3);
 					GlobalHockey.game_state = 1;
@@ -790,7 +790,7 @@ public class PlayHockey extends BaseExample {
 		disks[PUCK].prevPos = new PointF(camera_width/2.0f,  camera_height/2.0f+disks[PUCK].radius*3);
 		
 		// Reaching 7 ends the game.
-		if(player2Score == 7) {
+		if(player2Score == GlobalHockey.MAX_SCORE) {
 			gameOver();
 		}
 		
@@ -813,7 +813,7 @@ public class PlayHockey extends BaseExample {
 		disks[PUCK].pos = new PointF(camera_width/2.0f, camera_height/2.0f-disks[PUCK].radius*3);
 		disks[PUCK].prevPos = new PointF(camera_width/2.0f,  camera_height/2.0f-disks[PUCK].radius*3);
 		
-		if(player1Score == 7) {
+		if(player1Score == GlobalHockey.MAX_SCORE) {
 			gameOver();
 		}
 		isInGoal = false;

@@ -110,7 +110,7 @@ public class SettingHockey extends BaseExample {
 
 		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
-						320.0F, 480.0F), this.mCamera));
+						GlobalHockey.CAMERA_WIDTH, GlobalHockey.CAMERA_HEIGHT), this.mCamera));
 	}
 
 	@Override
@@ -418,8 +418,8 @@ public class SettingHockey extends BaseExample {
 
 		// The layout is designed for 320x480, so any value that is multiplied by these factors is
 		// given in those design units.
-		scaled_width = camera_width / 320.0F;
-		scaled_height = camera_height / 480.0F;
+		scaled_width = camera_width / GlobalHockey.CAMERA_WIDTH;
+		scaled_height = camera_height / GlobalHockey.CAMERA_HEIGHT;
 	}
 
 	private void loadSettingOptions() {
@@ -544,33 +544,33 @@ public class SettingHockey extends BaseExample {
 						mPlayTwoColorFlag = 1;
 						mPlayTwoSprite.setColor(1, 1, 0);
 
-						GlobalHockey.ball_color[STRIKER2_INDEX][0] = 1;
-						GlobalHockey.ball_color[STRIKER2_INDEX][1] = 1;
-						GlobalHockey.ball_color[STRIKER2_INDEX][2] = 0;
+						GlobalHockey.ball_color[STRIKER2_INDEX][RED_INDEX] = 1;
+						GlobalHockey.ball_color[STRIKER2_INDEX][GREEN_INDEX] = 1;
+						GlobalHockey.ball_color[STRIKER2_INDEX][BLUE_INDEX] = 0;
 						break;
 					case 1: // Green
 						mPlayTwoColorFlag = 2;
 						mPlayTwoSprite.setColor(0, 1, 0);
 
-						GlobalHockey.ball_color[STRIKER2_INDEX][0] = 0;
-						GlobalHockey.ball_color[STRIKER2_INDEX][1] = 1;
-						GlobalHockey.ball_color[STRIKER2_INDEX][2] = 0;
+						GlobalHockey.ball_color[STRIKER2_INDEX][RED_INDEX] = 0;
+						GlobalHockey.ball_color[STRIKER2_INDEX][GREEN_INDEX] = 1;
+						GlobalHockey.ball_color[STRIKER2_INDEX][BLUE_INDEX] = 0;
 						break;
 					case 2: // Blue
 						mPlayTwoColorFlag = 3;
 						mPlayTwoSprite.setColor(0, 0, 1);
 
-						GlobalHockey.ball_color[STRIKER2_INDEX][0] = 0;
-						GlobalHockey.ball_color[STRIKER2_INDEX][1] = 0;
-						GlobalHockey.ball_color[STRIKER2_INDEX][2] = 1;
+						GlobalHockey.ball_color[STRIKER2_INDEX][RED_INDEX] = 0;
+						GlobalHockey.ball_color[STRIKER2_INDEX][GREEN_INDEX] = 0;
+						GlobalHockey.ball_color[STRIKER2_INDEX][BLUE_INDEX] = 1;
 						break;
 					case 3:
 						mPlayTwoColorFlag = 0;
 						mPlayTwoSprite.setColor(1, 0, 0);
 
-						GlobalHockey.ball_color[STRIKER2_INDEX][0] = 1;
-						GlobalHockey.ball_color[STRIKER2_INDEX][1] = 0;
-						GlobalHockey.ball_color[STRIKER2_INDEX][2] = 0;
+						GlobalHockey.ball_color[STRIKER2_INDEX][RED_INDEX] = 1;
+						GlobalHockey.ball_color[STRIKER2_INDEX][GREEN_INDEX] = 0;
+						GlobalHockey.ball_color[STRIKER2_INDEX][BLUE_INDEX] = 0;
 						break;
 					default:
 						break;
@@ -584,33 +584,33 @@ public class SettingHockey extends BaseExample {
 						mPuckColorFlag = 1;
 						mPuckSprite.setColor(1, 1, 0);
 
-						GlobalHockey.ball_color[PUCK_INDEX][0] = 1;
-						GlobalHockey.ball_color[PUCK_INDEX][1] = 1;
-						GlobalHockey.ball_color[PUCK_INDEX][2] = 0;
+						GlobalHockey.ball_color[PUCK_INDEX][RED_INDEX] = 1;
+						GlobalHockey.ball_color[PUCK_INDEX][GREEN_INDEX] = 1;
+						GlobalHockey.ball_color[PUCK_INDEX][BLUE_INDEX] = 0;
 						break;
 					case 1: // Green
 						mPuckColorFlag = 2;
 						mPuckSprite.setColor(0, 1, 0);
 
-						GlobalHockey.ball_color[PUCK_INDEX][0] = 0;
-						GlobalHockey.ball_color[PUCK_INDEX][1] = 1;
-						GlobalHockey.ball_color[PUCK_INDEX][2] = 0;
+						GlobalHockey.ball_color[PUCK_INDEX][RED_INDEX] = 0;
+						GlobalHockey.ball_color[PUCK_INDEX][GREEN_INDEX] = 1;
+						GlobalHockey.ball_color[PUCK_INDEX][BLUE_INDEX] = 0;
 						break;
 					case 2: // Red
 						mPuckColorFlag = 3;
 						mPuckSprite.setColor(1, 0, 0);
 
-						GlobalHockey.ball_color[PUCK_INDEX][0] = 1;
-						GlobalHockey.ball_color[PUCK_INDEX][1] = 0;
-						GlobalHockey.ball_color[PUCK_INDEX][2] = 0;
+						GlobalHockey.ball_color[PUCK_INDEX][RED_INDEX] = 1;
+						GlobalHockey.ball_color[PUCK_INDEX][GREEN_INDEX] = 0;
+						GlobalHockey.ball_color[PUCK_INDEX][BLUE_INDEX] = 0;
 						break;
 					case 3:
 						mPuckColorFlag = 0;
 						mPuckSprite.setColor(0, 0, 1);
 
-						GlobalHockey.ball_color[PUCK_INDEX][0] = 0;
-						GlobalHockey.ball_color[PUCK_INDEX][1] = 0;
-						GlobalHockey.ball_color[PUCK_INDEX][2] = 1;
+						GlobalHockey.ball_color[PUCK_INDEX][RED_INDEX] = 0;
+						GlobalHockey.ball_color[PUCK_INDEX][GREEN_INDEX] = 0;
+						GlobalHockey.ball_color[PUCK_INDEX][BLUE_INDEX] = 1;
 						break;
 					default:
 						break;
