@@ -570,7 +570,7 @@ public class PlayHockey extends BaseExample {
 			for (int j = i + 1; j < MAX_BALL; j ++) {
 				double line_x = (double)disks[j].pos.x - (double)disks[i].pos.x;
 				double line_y = (double)disks[j].pos.y - (double)disks[i].pos.y;
-				double magnitude = (double)Math.sqrt(line_x * line_x + line_y * line_y);
+				double magnitude = Math.sqrt(line_x * line_x + line_y * line_y);
 				
 				// Coincident centres have no direction; skipping them avoids dividing by zero.
 				if (magnitude <= 0) {
@@ -580,7 +580,7 @@ public class PlayHockey extends BaseExample {
 				line_x /= magnitude;
 				line_y /= magnitude;
 				
-				float radiusSum = (float)(disks[j].radius + disks[i].radius);
+				float radiusSum = disks[j].radius + disks[i].radius;
 				float diff = (float)(magnitude - radiusSum);
 				if (diff < 0) {
 					// move ball i and j
@@ -838,10 +838,10 @@ public class PlayHockey extends BaseExample {
 		// Marks stack away from the centre line. Player one's go downward, the first at the
 		// centre; player two's go upward, the first one mark above it.
 		if (player1==true) { // player one is down in the field.
-			sprite.setPosition(0,camera_height/2 + (float)(player1Score - 1)*sprite.getHeightScaled());
+			sprite.setPosition(0,camera_height/2 + (player1Score - 1)*sprite.getHeightScaled());
 			sprite.setColor(1f,0f,0f);
 		} else {
-			sprite.setPosition(0,camera_height/2  - (float)player2Score*sprite.getHeightScaled());
+			sprite.setPosition(0,camera_height/2  - player2Score*sprite.getHeightScaled());
 			sprite.setColor(0f,1f,0f);
 		}
 		scoreLayer.addEntity(sprite);
@@ -965,7 +965,7 @@ public class PlayHockey extends BaseExample {
 			double diff_x = ptTarget.x - ptAuto.x;
 			double diff_y = ptTarget.y - ptAuto.y;
 
-			double diff = (double)Math.sqrt(diff_x * diff_x + diff_y * diff_y);
+			double diff = Math.sqrt(diff_x * diff_x + diff_y * diff_y);
 
 			if (diff <= 0) {
 				return;
